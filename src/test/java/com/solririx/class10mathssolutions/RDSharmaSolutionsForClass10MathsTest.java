@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.time.Duration;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RDSharmaSolutionsForClass10MathsTest {
@@ -39,17 +39,20 @@ public class RDSharmaSolutionsForClass10MathsTest {
         list = activity.findViewById(R.id.expListView);
     }
 
-    private String row(int position) {
+    /** The laid-out row view at this list position. */
+    private View rowView(int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        return ((TextView) row).getText().toString();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private String row(int position) {
+        return ((TextView) rowView(position)).getText().toString();
     }
 
     /** A finger's tap on the row at this list position, scrolled into view. */
     private void tap(int position) {
         list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        View row = rowView(position);
         int y = row.getTop() + row.getHeight() / 2;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
