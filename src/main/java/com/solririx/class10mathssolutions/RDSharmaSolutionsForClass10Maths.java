@@ -259,10 +259,8 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
                 }
             });
         } else {
-            finish();
+            super.onBackPressed();
         }
-        // This runs on both branches, after the ad logic.
-        super.onBackPressed();
     }
 
     /**

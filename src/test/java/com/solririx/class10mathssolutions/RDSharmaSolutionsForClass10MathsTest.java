@@ -131,9 +131,10 @@ public class RDSharmaSolutionsForClass10MathsTest {
     }
 
     @Test
-    public void backOnTheListLeavesTheApp() {
-        assertFalse(activity.isFinishing());
+    public void backOnTheListShowsTheAdThenLeavesTheApp() {
         activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
