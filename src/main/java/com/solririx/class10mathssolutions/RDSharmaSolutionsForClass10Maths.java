@@ -22,7 +22,7 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
     /**
      * Request used for the banner; the interstitial builds its own request in onCreate.
      */
-    private com.google.android.gms.ads.AdRequest adRequest;
+    private AdRequest adRequest;
     private InterstitialAd mInterstitialAd;
 
 
@@ -41,10 +41,8 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // Defined in res/values/strings.xml
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        // Request for Ads
-        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
         // Load ads into Interstitial Ads
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         // get the listview
