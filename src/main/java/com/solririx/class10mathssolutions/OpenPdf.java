@@ -17,7 +17,7 @@ public class OpenPdf extends AppCompatActivity {
         setContentView(R.layout.open_pdf);
 
         setTitle(getIntent().getStringExtra("fileDisplayName"));
-        PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
+        PDFView pdfView = findViewById(R.id.pdfView);
         pdfView.fromAsset(getIntent().getStringExtra("filePath")).load();
     }
 }

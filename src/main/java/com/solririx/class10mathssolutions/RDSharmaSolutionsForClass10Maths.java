@@ -46,7 +46,7 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
 
 
         // get the listview
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
+        expListView = findViewById(R.id.expListView);
 
         // preparing list data
         prepareListData();
@@ -61,7 +61,7 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
 
         // The banner is loaded after the list is set up, so a slow or failed ad request does not
         // hold up the chapter list.
-        mAdView  = (AdView) findViewById(R.id.adView);
+        mAdView  = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
