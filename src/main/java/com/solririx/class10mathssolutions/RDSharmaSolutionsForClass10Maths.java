@@ -298,16 +298,16 @@ public class RDSharmaSolutionsForClass10Maths extends AppCompatActivity {
 
         @Override
         public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-            Intent inte = new Intent();
+            Intent intent = new Intent();
 
             // Both extras go on the same Intent; the second setClass sets the same target again.
             // The group and child positions index straight into the lists built in
             // prepareListData, so those lists and the adapter must stay in step.
-            inte.setClass(getApplicationContext(), OpenPdf.class).putExtra("filePath", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
-            inte.setClass(getApplicationContext(), OpenPdf.class).putExtra("fileDisplayName", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
+            intent.setClass(getApplicationContext(), OpenPdf.class).putExtra("filePath", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFilePath());
+            intent.setClass(getApplicationContext(), OpenPdf.class).putExtra("fileDisplayName", listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition).getFileDisplayName());
 
 
-            startActivity(inte);
+            startActivity(intent);
 
 
             // Returning false reports the click as not consumed by this listener; the PDF screen
